@@ -6,10 +6,10 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.PowerManager;
 
-import r.Unit;
-import r.n.b.Function1;
-import r.n.b.Function2;
-import r.n.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Owns one MediaPlayer, created on first use. The listeners start as no-ops so every callback has
@@ -31,7 +31,7 @@ implements MediaSource, MediaPlayer.OnPreparedListener,
 
     public AudioPlayer(Application application) {
         if (application == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         this.application = application;

@@ -1,14 +1,14 @@
 package app.player;
 
-import r.Unit;
-import r.n.b.Function2;
-import r.n.c.Intrinsics;
-import r.n.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default errorListener. It rejects a null source or error, and otherwise discards the error.
  */
-public final class NoOpErrorHandler extends Lambda implements Function2<MediaSource, Throwable, Unit> {
+public final class NoOpErrorHandler extends Lambda<Unit> implements Function2<MediaSource, Throwable, Unit> {
     public static final NoOpErrorHandler noOpError = new NoOpErrorHandler();
 
     public NoOpErrorHandler() {
@@ -18,12 +18,12 @@ public final class NoOpErrorHandler extends Lambda implements Function2<MediaSou
     @Override
     public Unit invoke(MediaSource $receiver, Throwable e) {
         if ($receiver == null) {
-            Intrinsics.throwParameterIsNullException("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
 
         if (e == null) {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
 

@@ -1,15 +1,15 @@
 package app.player;
 
-import r.Unit;
-import r.n.b.Function1;
-import r.n.c.Intrinsics;
-import r.n.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One class backs both default listeners, with kind picking the branch. Each rejects a null source
  * and otherwise does nothing.
  */
-public final class NoOpReceiver extends Lambda implements Function1<MediaSource, Unit> {
+public final class NoOpReceiver extends Lambda<Unit> implements Function1<MediaSource, Unit> {
     public static final NoOpReceiver noOpCompletion = new NoOpReceiver(0);
     public static final NoOpReceiver noOpPrepared = new NoOpReceiver(1);
 
@@ -30,13 +30,13 @@ public final class NoOpReceiver extends Lambda implements Function1<MediaSource,
                 throw null;
             }
             if ($receiver == null) {
-                Intrinsics.throwParameterIsNullException("$receiver");
+                Intrinsics.checkNotNullParameter(null, "$receiver");
                 throw null;
             }
             return Unit.INSTANCE;
         }
         if ($receiver == null) {
-            Intrinsics.throwParameterIsNullException("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
         return Unit.INSTANCE;

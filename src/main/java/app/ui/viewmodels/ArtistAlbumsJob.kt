@@ -4,7 +4,7 @@ import app.ui.viewmodels.base.ViewModelJob
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private class ArtistAlbumsJob(private val viewModel: ArtistViewModel, private val artistId: Long) : ViewModelJob {
+class ArtistAlbumsJob(private val viewModel: ArtistViewModel, private val artistId: Long) : ViewModelJob {
 
     override suspend fun run() {
         // The read runs on the IO dispatcher; postValue then hands the result to the main thread.

@@ -4,7 +4,7 @@ import app.ui.viewmodels.base.ViewModelJob
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private class ArtistUpdateJob(private val viewModel: ArtistViewModel) : ViewModelJob {
+class ArtistUpdateJob(private val viewModel: ArtistViewModel) : ViewModelJob {
 
     override suspend fun run() {
         // Replaces the whole artist list; if runs overlap, the last to finish wins.

@@ -7,6 +7,7 @@ import app.repository.MusicRepository
 import app.models.Playlist
 import app.models.Song
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class PlaylistViewModel(

@@ -1,0 +1,5 @@
+package app.ui.viewmodels.base
+
+fun interface ViewModelJob {
+    suspend fun run()
+}
