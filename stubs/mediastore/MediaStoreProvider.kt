@@ -13,7 +13,7 @@ class MediaStoreProvider : ContentProvider() {
 
     override fun onCreate(): Boolean {
         db = SQLiteDatabase.create(null)
-        db.execSQL("CREATE TABLE media (_id INTEGER PRIMARY KEY, title, artist, artist_id, album, album_id, track, duration, _data)")
+        db.execSQL("CREATE TABLE media (_id INTEGER PRIMARY KEY, title TEXT, artist TEXT, artist_id INTEGER, album TEXT, album_id INTEGER, track INTEGER, duration INTEGER, _data TEXT)")
         db.execSQL("CREATE VIEW albums AS SELECT album_id AS _id, album, artist, artist_id, count(*) AS numsongs FROM media GROUP BY album_id")
         db.execSQL("CREATE VIEW artists AS SELECT artist_id AS _id, artist, count(DISTINCT album_id) AS number_of_albums, count(*) AS number_of_tracks FROM media GROUP BY artist_id")
         return true

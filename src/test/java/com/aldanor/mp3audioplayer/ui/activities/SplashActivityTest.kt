@@ -1,9 +1,7 @@
 package com.aldanor.mp3audioplayer.ui.activities
 
-import adsconfig.AdsConfigServer
 import android.net.ConnectivityManager
-import app.awaitMain
-import com.player.common.prefs.adPreferences
+import app.startApp
 import java.nio.file.Files
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -16,18 +14,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
-    /** Starts the app against the ads-config stand-in serving json, and gives what it stored. */
-    private fun start(json: String): Map<String, *> {
-        val settings = Files.createTempFile("music_ads", ".json")
-        Files.writeString(settings, json)
-        val server = AdsConfigServer.start(settings)
-        try {
-            Robolectric.buildActivity(SplashActivity::class.java).setup()
-            return awaitMain { adPreferences.sharedPreferences.takeIf { it.contains("show_interstitial_count") } }.all
-        } finally {
-            server.stop(0)
-        }
-    }
+    private fun start(json: String) = startApp(Files.writeString(Files.createTempFile("music_ads", ".json"), json))
 
     @Test
     fun storesTheLastEntryOfTheServedSettings() {
