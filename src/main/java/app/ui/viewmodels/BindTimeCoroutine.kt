@@ -12,11 +12,10 @@ suspend fun SongDetailViewModel.bindTime() {
 
             if (state == "state_bound")
                 updateProgress(time.toInt())
-
-            // Checked only while a controller exists; with none, polling continues indefinitely.
-            if (state == "state_canceled")
-                return
         }
+
+        if (state == "state_canceled")
+            return
 
         delay(100)
     }

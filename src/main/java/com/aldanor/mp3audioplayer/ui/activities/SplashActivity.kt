@@ -83,6 +83,11 @@ class SplashActivity : e_2() {
 
     }
 
+    override fun onDestroy() {
+        requestQueue?.stop()
+        super.onDestroy()
+    }
+
     companion object {
         @JvmStatic
         fun loadAdSettings(response: String) {
