@@ -71,7 +71,7 @@ implements MediaSource, MediaPlayer.OnPreparedListener,
     }
 
     @Override
-    public void reset2() {
+    public void reset() {
         // An IllegalStateException from reset is passed to u.a.a.d.c and not rethrown to the
         // caller.
         try {
@@ -82,12 +82,12 @@ implements MediaSource, MediaPlayer.OnPreparedListener,
     }
 
     @Override
-    public void start2() {
+    public void start() {
         getPlayer().start();
     }
 
     @Override
-    public void seekTo2(int ms) {
+    public void seekTo(int ms) {
         getPlayer().seekTo(ms);
     }
 
@@ -117,12 +117,12 @@ implements MediaSource, MediaPlayer.OnPreparedListener,
     }
 
     @Override
-    public boolean isPlaying2() {
+    public boolean isPlaying() {
         return getPlayer().isPlaying();
     }
 
     @Override
-    public void pause2() {
+    public void pause() {
         getPlayer().pause();
     }
 
@@ -160,7 +160,7 @@ implements MediaSource, MediaPlayer.OnPreparedListener,
      * This returns at once; preparedListener runs from onPrepared when preparation finishes.
      */
     @Override
-    public void prepareAsync2() {
+    public void prepareAsync() {
         getPlayer().prepareAsync();
     }
 }

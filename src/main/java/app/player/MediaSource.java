@@ -9,19 +9,19 @@ import kotlin.jvm.functions.Function1;
  * The playback controls that AudioPlayer implements over its MediaPlayer.
  */
 public interface MediaSource {
-    void reset2();
+    void reset();
 
-    void start2();
+    void start();
 
-    void seekTo2(int ms);
+    void seekTo(int ms);
 
     boolean setDataSourceUri(Uri uri);
 
     boolean setDataSourcePath(String path);
 
-    boolean isPlaying2();
+    boolean isPlaying();
 
-    void pause2();
+    void pause();
 
     void setCompletionListener(Function1<? super MediaSource, Unit> function);
 
@@ -29,5 +29,5 @@ public interface MediaSource {
 
     void stop();
 
-    void prepareAsync2();
+    void prepareAsync();
 }

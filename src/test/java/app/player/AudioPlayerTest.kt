@@ -33,17 +33,17 @@ class AudioPlayerTest {
     fun playsAFilePathToTheEnd() {
         ShadowMediaPlayer.addMediaInfo(toDataSource("/music/song.mp3"), MediaInfo(1000, 0))
         assertTrue(player.setDataSourcePath("/music/song.mp3"))
-        player.prepareAsync2()
+        player.prepareAsync()
         shadowOf(getMainLooper()).idle()
         assertEquals(listOf("prepared"), events)
-        player.start2()
-        assertTrue(player.isPlaying2())
-        player.pause2()
-        assertFalse(player.isPlaying2())
-        player.seekTo2(400)
+        player.start()
+        assertTrue(player.isPlaying())
+        player.pause()
+        assertFalse(player.isPlaying())
+        player.seekTo(400)
         shadowOf(getMainLooper()).idle()
         assertEquals(400, player.getPlayer().currentPosition)
-        player.start2()
+        player.start()
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600))
         assertEquals(listOf("prepared", "completed"), events)
         player.stop()
@@ -55,7 +55,7 @@ class AudioPlayerTest {
         val uri = Uri.parse("content://media/external/audio/media/1")
         ShadowMediaPlayer.addMediaInfo(toDataSource(application, uri), MediaInfo(1000, 0))
         assertTrue(player.setDataSourceUri(uri))
-        player.prepareAsync2()
+        player.prepareAsync()
         shadowOf(getMainLooper()).idle()
         assertEquals(listOf("prepared"), events)
     }
@@ -74,7 +74,7 @@ class AudioPlayerTest {
     fun aFailedResetIsLoggedNotThrown() {
         shadowOf(player.getPlayer()).invalidStateBehavior = ShadowMediaPlayer.InvalidStateBehavior.EMULATE
         player.getPlayer().release()
-        player.reset2()
+        player.reset()
         assertTrue(ShadowLog.getLogsForTag("d").single().throwable is IllegalStateException)
     }
 }
