@@ -10,6 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Owns one MediaPlayer, created on first use. The listeners start as no-ops so every callback has
@@ -72,12 +73,12 @@ implements MediaSource, MediaPlayer.OnPreparedListener,
 
     @Override
     public void reset() {
-        // An IllegalStateException from reset is passed to u.a.a.d.c and not rethrown to the
+        // An IllegalStateException from reset is logged with Timber and not rethrown to the
         // caller.
         try {
             getPlayer().reset();
         } catch (IllegalStateException e) {
-            u.a.a.d.c(e);
+            Timber.e(e);
         }
     }
 

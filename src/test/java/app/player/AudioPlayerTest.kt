@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo
 import org.robolectric.shadows.util.DataSource.toDataSource
+import timber.log.Timber
 
 @RunWith(RobolectricTestRunner::class)
 class AudioPlayerTest {
@@ -74,7 +75,8 @@ class AudioPlayerTest {
     fun aFailedResetIsLoggedNotThrown() {
         shadowOf(player.getPlayer()).invalidStateBehavior = ShadowMediaPlayer.InvalidStateBehavior.EMULATE
         player.getPlayer().release()
+        Timber.plant(Timber.DebugTree())
         player.reset()
-        assertTrue(ShadowLog.getLogsForTag("d").single().throwable is IllegalStateException)
+        assertTrue(ShadowLog.getLogsForTag("AudioPlayer").single().msg.startsWith("java.lang.IllegalStateException"))
     }
 }
