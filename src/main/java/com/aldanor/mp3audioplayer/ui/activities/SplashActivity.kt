@@ -25,9 +25,9 @@ import java.io.File
 import org.json.JSONException
 import org.json.JSONObject
 
-import p.b.k.e_2
+import androidx.appcompat.app.AppCompatActivity
 
-class SplashActivity : e_2() {
+class SplashActivity : AppCompatActivity() {
     var requestQueue: RequestQueue? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
