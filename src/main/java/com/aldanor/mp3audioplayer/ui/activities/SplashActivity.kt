@@ -34,7 +34,7 @@ class SplashActivity : AppCompatActivity() {
 
         super.onCreate(savedInstanceState)
         val w = window
-        val backgroundDrawable = this.resources.getDrawable(R.color.ic_launcher_background);
+        val backgroundDrawable = this.resources.getDrawable(R.color.ic_launcher_background)
         w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         w.statusBarColor = this.resources.getColor(android.R.color.transparent)
         w.setBackgroundDrawable(backgroundDrawable)
@@ -51,7 +51,7 @@ class SplashActivity : AppCompatActivity() {
             NetworkCapabilities.TRANSPORT_ETHERNET) || caps.hasTransport(
             NetworkCapabilities.TRANSPORT_BLUETOOTH))
         if (isConnected) {
-            val jsonArrayRequest: Request<String> = AdRequest(this, Request.Method.GET,
+            val settingsRequest: Request<String> = AdRequest(this, Request.Method.GET,
                 "http://www.ads-config.example/api/music_ads.php",
                 Response.Listener { response -> loadAdSettings(response) },
                 Response.ErrorListener { error ->
@@ -72,8 +72,8 @@ class SplashActivity : AppCompatActivity() {
 
             // Caching is disabled so each launch fetches the current config instead of a stored
             // disk copy.
-            jsonArrayRequest.setShouldCache(false)
-            requestQueue?.add(jsonArrayRequest)
+            settingsRequest.setShouldCache(false)
+            requestQueue?.add(settingsRequest)
 
         }
 
@@ -98,9 +98,9 @@ class SplashActivity : AppCompatActivity() {
                 // Each entry writes the same keys, so the last entry in "settings" wins, and an
                 // empty array leaves the stored values unchanged.
                 for (i in 0 until jsonArray.length()) {
-                    val `object` = jsonArray.getJSONObject(i)
-                    val banner = `object`.getString("banner")
-                    val interstitial = `object`.getString("interstitial")
+                    val setting = jsonArray.getJSONObject(i)
+                    val banner = setting.getString("banner")
+                    val interstitial = setting.getString("interstitial")
                     adPreferences.putBoolean(
                         "show_banner",
                         banner.toBoolean()
