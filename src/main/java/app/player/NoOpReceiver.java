@@ -23,7 +23,6 @@ public final class NoOpReceiver extends Lambda<Unit> implements Function1<MediaS
 
     @Override
     public final Unit invoke(MediaSource $receiver) {
-        int kind = this.kind;
         // Any kind other than 0 or 1 throws a NullPointerException.
         if (kind != 0) {
             if (kind != 1) {

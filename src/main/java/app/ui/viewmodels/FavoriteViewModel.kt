@@ -25,8 +25,8 @@ class FavoriteViewModel(
         return repository.add(favorite)
     }
 
-    fun removeFavorites(paramsIds: LongArray): Int {
-        return repository.remove(paramsIds)
+    fun removeFavorites(ids: LongArray): Int {
+        return repository.remove(ids)
     }
 
     fun isFavorite(id: Long): Boolean {
